@@ -36,7 +36,8 @@ public class StartGame {
         if (System.getProperty("push") != null) {
             Intent tap = new Intent();
             for (String extra : System.getProperty("push").split(",")) {
-                tap.putExtra(extra.split("=", 2)[0], extra.split("=", 2)[1]);
+                String[] keyValue = extra.split("=", 2);
+                tap.putExtra(keyValue[0], keyValue[1]);
             }
             if (System.getProperty("link") != null) {
                 tap.setData(Uri.parse(System.getProperty("link")));
